@@ -1,0 +1,5 @@
+package quizgame;
+
+interface ActionListenerMouseListener {
+    
+}
