@@ -12,7 +12,7 @@ public class QuizGame
         f1.setSize(900,720);
         f1.setResizable(false);
         disegna dis = new disegna(f1);//crea il bordlayout e assegna i componenti sfondi e bottoni alle loro posizioni attraverso il costruttore
-        f1.add(dis);
+        f1.setCursor(dis.mano);//il cursore a mano su tutta la finestra (il Canvas coprirebbe i pannelli)
         f1.addKeyListener(dis);
         f1.addWindowListener(new GestoreFinestra());//metodo che consente la chiusura cliccando il tasto x
         f1.setVisible(true);//rendo visibile il frame
