@@ -11,6 +11,7 @@ import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -88,6 +89,11 @@ public class QuizGameTest
         assertEquals(gioco.domand[i].risp3, gioco.risp3.getText());
         assertEquals(gioco.domand[i].risp4, gioco.risp4.getText());
         assertSame(gioco.teste3, testa());
+        SfondoBottoni b = new SfondoBottoni("", "cornicerisposta.gif");//l'immagine si vede anche senza altre impostazioni
+        b.setSize(300, 150);
+        BufferedImage dipinto = new BufferedImage(300, 150, BufferedImage.TYPE_INT_RGB);
+        b.paint(dipinto.getGraphics());
+        assertEquals(ImageIO.read(QuizGame.class.getResource("/immagini/cornicerisposta.gif")).getRGB(150, 75), dipinto.getRGB(150, 75));
     }
 
     @Test
