@@ -17,7 +17,8 @@ public class SfondoBottoni extends JButton
     public SfondoBottoni(String testo, String nomeImmagine)
     {
         super(testo);
-        if (!nomeImmagine.isEmpty()) {
+        if (!nomeImmagine.isEmpty())
+        {
             sfondo = new CaricatoreImmagini().caricaImmagine("/immagini/" + nomeImmagine);
             setContentAreaFilled(false);//il riempimento del bottone coprirebbe l'immagine
         }
