@@ -10,7 +10,7 @@ public class Immagine {
     int  x = 0, y = 0, vx = 1, vy = 1;
     double ro = 0.0, a = 5.0, b = 5.0;
     int lunghezza, larghezza;
-    private String Nimageg;
+    private String nomeImmagine;
 
     public Immagine() {
 
